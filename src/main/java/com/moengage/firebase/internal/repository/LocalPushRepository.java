@@ -1,0 +1,47 @@
+package com.moengage.firebase.internal.repository;
+
+import android.content.Context;
+
+import com.moengage.core.SdkConfig;
+import com.moengage.core.common.storage.repository.StorageProvider;
+import com.moengage.core.model.FeatureStatus;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Storage-backed PushRepository. Each call looks the repository up through StorageProvider again
+ * instead of keeping a reference.
+ */
+public final class LocalPushRepository implements PushRepository {
+    private final Context context;
+    private final SdkConfig sdkConfig;
+
+    public LocalPushRepository(@NotNull Context context, @NotNull SdkConfig sdkConfig) {
+        this.context = context;
+        this.sdkConfig = sdkConfig;
+    }
+
+    @NotNull
+    @Override
+    public FeatureStatus getFeatureStatus() {
+        return StorageProvider.getRepository(this.context, this.sdkConfig).getFeatureStatus();
+    }
+
+    @Override
+    public boolean isPushEnabled() {
+        return StorageProvider.getRepository(this.context, this.sdkConfig).getPushStatus().isPushEnabled;
+    }
+
+    @Override
+    public void setToken(@NotNull String token) {
+        // Writes under the "registration_id" key, while getToken() reads getPushTokens().fcmToken.
+        StorageProvider.getRepository(this.context, this.sdkConfig).putString("registration_id", token);
+    }
+
+    @NotNull
+    @Override
+    public String getToken() {
+        String str = StorageProvider.getRepository(this.context, this.sdkConfig).getPushTokens().fcmToken;
+        return str;
+    }
+}

@@ -1,0 +1,113 @@
+package com.moengage.pushamp.internal.repository;
+
+import com.moengage.core.f_2;
+import com.moengage.core.i.r.g_2;
+import com.moengage.core.i.s.d_2;
+import com.moengage.core.utils.e_2;
+import com.moengage.core.model.b;
+import com.moengage.pushamp.internal.repository.local.LocalRepository;
+import com.moengage.pushamp.internal.repository.remote.RemoteRepository;
+import com.moengage.pushamp.internal.repository.response.CampaignResponse;
+import com.moengage.pushamp.internal.repository.response.SyncRequest;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Facade that forwards every LocalRepository and RemoteRepository call to the wrapped instances.
+ * Its own logic is the gated fetch and the sync-time update.
+ */
+public final class PushAmpRepository implements LocalRepository, RemoteRepository {
+
+    private final String logTag = "PushAmp_3.2.00_PushAmpRepository";
+
+    private final LocalRepository localRepository;
+
+    private final RemoteRepository remoteRepository;
+
+    public PushAmpRepository(@NotNull LocalRepository localRepository, @NotNull RemoteRepository remoteRepository,
+                             @NotNull f_2 config) {
+        this.localRepository = localRepository;
+        this.remoteRepository = remoteRepository;
+    }
+
+    @NotNull
+    @Override
+    public b getSdkConfig() {
+        return localRepository.getSdkConfig();
+    }
+
+    @Override
+    public void clearLastSyncTime() {
+        localRepository.clearLastSyncTime();
+    }
+
+    @NotNull
+    @Override
+    public d_2 getBaseRequest() {
+        return localRepository.getBaseRequest();
+    }
+
+    @Override
+    public boolean isSyncPaused() {
+        return localRepository.isSyncPaused();
+    }
+
+    @Override
+    public long getLastSyncTime() {
+        return localRepository.getLastSyncTime();
+    }
+
+    @NotNull
+    @Override
+    public CampaignResponse fetchCampaignsFromServer(@NotNull SyncRequest request) {
+        return remoteRepository.fetchCampaignsFromServer(request);
+    }
+
+    @NotNull
+    public final CampaignResponse fetchCampaigns(@NotNull SyncRequest request) {
+        // Every failure path yields an unsuccessful response instead of propagating. This includes
+        // a closed gate and an exception from the gate or the server call.
+        try {
+            if (!canFetchCampaigns()) {
+                return new CampaignResponse(false);
+            }
+
+            CampaignResponse campaignResponse = fetchCampaignsFromServer(request);
+            // The saved sync time advances only on a successful response. A failed fetch keeps the
+            // older time, so the next request sends it again.
+            if (campaignResponse.success) {
+                setLastSyncTime(e_2.g());
+            }
+            return campaignResponse;
+        } catch (Exception e) {
+            g_2.d(logTag + " fetchCampaigns() : ", e);
+            return new CampaignResponse(false);
+        }
+    }
+
+    @Override
+    public void setLastSyncTime(long lastSyncTime) {
+        localRepository.setLastSyncTime(lastSyncTime);
+    }
+
+    @NotNull
+    @Override
+    public com.moengage.core.i.t.d_2 getDeviceState() {
+        return localRepository.getDeviceState();
+    }
+
+    @Override
+    public long getDeviceLastUpdated() {
+        return localRepository.getDeviceLastUpdated();
+    }
+
+    /**
+     * All four checks must pass, and a paused sync blocks fetching on its own. The device state is
+     * fetched twice, once per check.
+     */
+    public final boolean canFetchCampaigns() {
+        return getSdkConfig().a() && getDeviceState().q() && getDeviceState().v() && !isSyncPaused();
+    }
+
+
+}

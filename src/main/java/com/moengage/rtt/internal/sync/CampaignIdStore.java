@@ -1,0 +1,32 @@
+package com.moengage.rtt.internal.sync;
+
+import java.util.Set;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * In-memory holder of the trigger events loaded at the last sync.
+ */
+public final class CampaignIdStore {
+    @NotNull
+    private Set<String> campaignIds;
+
+    @NotNull
+    public final Set<String> getCampaignIds() {
+        return this.campaignIds;
+    }
+
+    public final void setCampaignIds(@NotNull Set<String> campaignIds) {
+        Intrinsics.checkNotNullParameter(campaignIds, "<set-?>");
+        // Stores the given set as is, so later changes made to that set show up here.
+        this.campaignIds = campaignIds;
+    }
+
+    public CampaignIdStore() {
+        // Starts empty so that reads before the first sync see no trigger events rather than null.
+        this.campaignIds = SetsKt.emptySet();
+    }
+}

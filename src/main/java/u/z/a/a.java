@@ -1,0 +1,55 @@
+package u.z.a;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.util.Objects;
+
+import s.f0;
+import s.h0;
+
+import u.h_2;
+import u.u_2;
+
+/**
+ * Converter factory that serializes request bodies and deserializes response bodies with Gson.
+ */
+public final class a extends h_2.a {
+  /**
+   * Creates an instance that uses {@code gson} for conversion.
+   */
+  public static a f(Gson gson) {
+    // Fails fast here so a null Gson never reaches the converters it would be shared with.
+    Objects.requireNonNull(gson, "gson == null");
+    return new a(gson);
+  }
+
+  private final Gson a;
+
+  private a(Gson gson) {
+    this.a = gson;
+  }
+
+  @Override
+  public h_2<?, f0> c(
+      Type type,
+      Annotation[] parameterAnnotations,
+      Annotation[] methodAnnotations,
+      u_2 retrofit) {
+    // The adapter is resolved once per converter, so each body conversion reuses it without
+    // another lookup.
+    TypeAdapter<?> adapter = a.getAdapter(TypeToken.get(type));
+    return new b<>(a, adapter);
+  }
+
+  @Override
+  public h_2<h0, ?> d(
+      Type type, Annotation[] annotations, u_2 retrofit) {
+    // The same lookup serves response bodies.
+    TypeAdapter<?> adapter = a.getAdapter(TypeToken.get(type));
+    return new c<>(a, adapter);
+  }
+}
