@@ -8,16 +8,16 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import s.f0;
-import s.h0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import u.h_2;
-import u.u_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Converter factory that serializes request bodies and deserializes response bodies with Gson.
  */
-public final class a extends h_2.a {
+public final class a extends Converter.Factory {
   /**
    * Creates an instance that uses {@code gson} for conversion.
    */
@@ -34,11 +34,11 @@ public final class a extends h_2.a {
   }
 
   @Override
-  public h_2<?, f0> c(
+  public Converter<?, RequestBody> requestBodyConverter(
       Type type,
       Annotation[] parameterAnnotations,
       Annotation[] methodAnnotations,
-      u_2 retrofit) {
+      Retrofit retrofit) {
     // The adapter is resolved once per converter, so each body conversion reuses it without
     // another lookup.
     TypeAdapter<?> adapter = a.getAdapter(TypeToken.get(type));
@@ -46,8 +46,8 @@ public final class a extends h_2.a {
   }
 
   @Override
-  public h_2<h0, ?> d(
-      Type type, Annotation[] annotations, u_2 retrofit) {
+  public Converter<ResponseBody, ?> responseBodyConverter(
+      Type type, Annotation[] annotations, Retrofit retrofit) {
     // The same lookup serves response bodies.
     TypeAdapter<?> adapter = a.getAdapter(TypeToken.get(type));
     return new c<>(a, adapter);

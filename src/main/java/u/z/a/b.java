@@ -9,18 +9,18 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-import s.a0;
-import s.f0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import t.e_2;
+import okio.Buffer;
 
-import u.h_2;
+import retrofit2.Converter;
 
-final class b<T> implements h_2<T, f0> {
+final class b<T> implements Converter<T, RequestBody> {
   /**
    * The declared charset matches the writer's encoding below.
    */
-  private static final a0 c = a0.d("application/json; charset=UTF-8");
+  private static final MediaType c = MediaType.get("application/json; charset=UTF-8");
   private static final Charset d = Charset.forName("UTF-8");
 
   private final Gson a;
@@ -31,14 +31,14 @@ final class b<T> implements h_2<T, f0> {
     this.b = adapter;
   }
 
-  @Override public f0 a(T value) throws IOException {
-    e_2 buffer = new e_2();
-    Writer writer = new OutputStreamWriter(buffer.b0(), d);
+  @Override public RequestBody convert(T value) throws IOException {
+    Buffer buffer = new Buffer();
+    Writer writer = new OutputStreamWriter(buffer.outputStream(), d);
     JsonWriter jsonWriter = a.newJsonWriter(writer);
     b.write(jsonWriter, value);
     // Closing flushes the writer's buffered characters into the buffer; reading the buffer before
     // this could lose the tail of the JSON.
     jsonWriter.close();
-    return f0.c(c, buffer.c0());
+    return RequestBody.create(c, buffer.readByteString());
   }
 }

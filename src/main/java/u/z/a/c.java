@@ -6,11 +6,13 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 
-import s.h0;
+import java.io.IOException;
 
-import u.h_2;
+import okhttp3.ResponseBody;
 
-final class c<T> implements h_2<h0, T> {
+import retrofit2.Converter;
+
+final class c<T> implements Converter<ResponseBody, T> {
   private final Gson a;
   private final TypeAdapter<T> b;
 
@@ -19,8 +21,8 @@ final class c<T> implements h_2<h0, T> {
     this.b = adapter;
   }
 
-  @Override public T a(h0 value) {
-    JsonReader jsonReader = a.newJsonReader(value.c());
+  @Override public T convert(ResponseBody value) throws IOException {
+    JsonReader jsonReader = a.newJsonReader(value.charStream());
     try {
       T result = b.read(jsonReader);
       // Content left after the first value, such as a second object, makes the read fail.

@@ -1,6 +1,6 @@
 package com.moengage.core.model;
 
-import com.moengage.core.common.logger.Logger;
+import com.moengage.core.internal.logger.Logger;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

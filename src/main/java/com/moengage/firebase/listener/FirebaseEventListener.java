@@ -1,7 +1,7 @@
 package com.moengage.firebase.listener;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.moengage.core.common.logger.Logger;
+import com.moengage.core.internal.logger.Logger;
 
 import org.jetbrains.annotations.NotNull;
 

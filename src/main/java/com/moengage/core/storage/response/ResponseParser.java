@@ -3,8 +3,8 @@ package com.moengage.core.storage.response;
 import com.moengage.core.internal.ApiConstants;
 import com.moengage.core.internal.logger.Logger;
 import com.moengage.core.internal.model.ResponseData;
-import com.moengage.core.internal.model.response.ConfigApiResponse;
-import com.moengage.core.internal.model.response.ReportAddResponse;
+import com.moengage.core.internal.model.network.ConfigApiResponse;
+import com.moengage.core.internal.model.network.ReportAddResponse;
 import com.moengage.core.internal.rest.ApiResponse;
 
 import org.jetbrains.annotations.NotNull;

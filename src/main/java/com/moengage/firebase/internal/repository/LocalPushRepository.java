@@ -3,7 +3,7 @@ package com.moengage.firebase.internal.repository;
 import android.content.Context;
 
 import com.moengage.core.SdkConfig;
-import com.moengage.core.common.storage.repository.StorageProvider;
+import com.moengage.core.internal.storage.StorageProvider;
 import com.moengage.core.model.FeatureStatus;
 
 import org.jetbrains.annotations.NotNull;
@@ -24,24 +24,24 @@ public final class LocalPushRepository implements PushRepository {
     @NotNull
     @Override
     public FeatureStatus getFeatureStatus() {
-        return StorageProvider.getRepository(this.context, this.sdkConfig).getFeatureStatus();
+        return StorageProvider.INSTANCE.getRepository(this.context, this.sdkConfig).getFeatureStatus();
     }
 
     @Override
     public boolean isPushEnabled() {
-        return StorageProvider.getRepository(this.context, this.sdkConfig).getPushStatus().isPushEnabled;
+        return StorageProvider.INSTANCE.getRepository(this.context, this.sdkConfig).getPushStatus().isPushEnabled;
     }
 
     @Override
     public void setToken(@NotNull String token) {
-        // Writes under the "registration_id" key, while getToken() reads getPushTokens().fcmToken.
-        StorageProvider.getRepository(this.context, this.sdkConfig).putString("registration_id", token);
+        // Writes under the "registration_id" key, which getToken() reads back through getPushTokens().fcmToken.
+        StorageProvider.INSTANCE.getRepository(this.context, this.sdkConfig).putString("registration_id", token);
     }
 
     @NotNull
     @Override
     public String getToken() {
-        String str = StorageProvider.getRepository(this.context, this.sdkConfig).getPushTokens().fcmToken;
+        String str = StorageProvider.INSTANCE.getRepository(this.context, this.sdkConfig).getPushTokens().fcmToken;
         return str;
     }
 }

@@ -6,7 +6,7 @@ import com.moe.pushlibrary.models.GeoLocation;
 import com.moengage.core.exceptions.NetworkRequestException;
 import com.moengage.core.internal.logger.Logger;
 import com.moengage.core.internal.model.DeviceInfo;
-import com.moengage.core.internal.remoteconfig.ConfigurationCache;
+import com.moengage.core.internal.remoteconfig.RemoteConfigManager;
 import com.moengage.core.internal.rest.ApiResult;
 import com.moengage.core.utils.StringUtils;
 import com.moengage.core.model.FeatureStatus;
@@ -96,7 +96,7 @@ public final class VerificationRepository implements RemoteRepository, LocalRepo
         Logger.verbose(logTag + " registerDevice() : SDK disabled");
         return new NetworkResult(RequestType.REGISTER_DEVICE, ApiResult.SOMETHING_WENT_WRONG);
       }
-      if(!ConfigurationCache.INSTANCE.getRemoteConfig().isAppEnabled()){
+      if(!RemoteConfigManager.INSTANCE.getConfig().isAppEnabled()){
         Logger.verbose(logTag + " registerDevice() : Account blocked will not make api call.");
         return new NetworkResult(RequestType.REGISTER_DEVICE, ApiResult.SOMETHING_WENT_WRONG);
       }
@@ -119,7 +119,7 @@ public final class VerificationRepository implements RemoteRepository, LocalRepo
       if (result == ApiResult.SUCCESS) {
         localRepository.setRegistered(true);
         // Records the registration time in milliseconds.
-        localRepository.setLastRegistrationTime(StringUtils.currentMillis());
+        localRepository.setLastRegistrationTime(StringUtils.getCurrentMillis());
       }
       return new NetworkResult(RequestType.REGISTER_DEVICE, result);
     }catch(Exception e){
@@ -141,7 +141,7 @@ public final class VerificationRepository implements RemoteRepository, LocalRepo
         Logger.verbose(logTag + " unregisterDevice() : SDK disabled");
         return new NetworkResult(RequestType.UNREGISTER_DEVICE, ApiResult.SOMETHING_WENT_WRONG);
       }
-      if(!ConfigurationCache.INSTANCE.getRemoteConfig().isAppEnabled()){
+      if(!RemoteConfigManager.INSTANCE.getConfig().isAppEnabled()){
         Logger.verbose(logTag + " unregisterDevice() : Account blocked will not make api call.");
         return new NetworkResult(RequestType.UNREGISTER_DEVICE, ApiResult.SOMETHING_WENT_WRONG);
       }

@@ -1,10 +1,11 @@
 package com.moengage.pushamp.internal.repository;
 
-import com.moengage.core.f_2;
-import com.moengage.core.i.r.g_2;
-import com.moengage.core.i.s.d_2;
-import com.moengage.core.utils.e_2;
-import com.moengage.core.model.b;
+import com.moengage.core.SdkConfig;
+import com.moengage.core.internal.logger.Logger;
+import com.moengage.core.internal.model.DeviceInfo;
+import com.moengage.core.internal.remoteconfig.RemoteConfig;
+import com.moengage.core.utils.StringUtils;
+import com.moengage.core.model.FeatureStatus;
 import com.moengage.pushamp.internal.repository.local.LocalRepository;
 import com.moengage.pushamp.internal.repository.remote.RemoteRepository;
 import com.moengage.pushamp.internal.repository.response.CampaignResponse;
@@ -25,14 +26,14 @@ public final class PushAmpRepository implements LocalRepository, RemoteRepositor
     private final RemoteRepository remoteRepository;
 
     public PushAmpRepository(@NotNull LocalRepository localRepository, @NotNull RemoteRepository remoteRepository,
-                             @NotNull f_2 config) {
+                             @NotNull SdkConfig config) {
         this.localRepository = localRepository;
         this.remoteRepository = remoteRepository;
     }
 
     @NotNull
     @Override
-    public b getSdkConfig() {
+    public FeatureStatus getSdkConfig() {
         return localRepository.getSdkConfig();
     }
 
@@ -43,7 +44,7 @@ public final class PushAmpRepository implements LocalRepository, RemoteRepositor
 
     @NotNull
     @Override
-    public d_2 getBaseRequest() {
+    public DeviceInfo getBaseRequest() {
         return localRepository.getBaseRequest();
     }
 
@@ -76,11 +77,11 @@ public final class PushAmpRepository implements LocalRepository, RemoteRepositor
             // The saved sync time advances only on a successful response. A failed fetch keeps the
             // older time, so the next request sends it again.
             if (campaignResponse.success) {
-                setLastSyncTime(e_2.g());
+                setLastSyncTime(StringUtils.getCurrentMillis());
             }
             return campaignResponse;
         } catch (Exception e) {
-            g_2.d(logTag + " fetchCampaigns() : ", e);
+            Logger.error(logTag + " fetchCampaigns() : ", e);
             return new CampaignResponse(false);
         }
     }
@@ -92,7 +93,7 @@ public final class PushAmpRepository implements LocalRepository, RemoteRepositor
 
     @NotNull
     @Override
-    public com.moengage.core.i.t.d_2 getDeviceState() {
+    public RemoteConfig getDeviceState() {
         return localRepository.getDeviceState();
     }
 
@@ -106,7 +107,7 @@ public final class PushAmpRepository implements LocalRepository, RemoteRepositor
      * fetched twice, once per check.
      */
     public final boolean canFetchCampaigns() {
-        return getSdkConfig().a() && getDeviceState().q() && getDeviceState().v() && !isSyncPaused();
+        return getSdkConfig().getSdkEnabled() && getDeviceState().isAppEnabled() && getDeviceState().isPushAmpEnabled() && !isSyncPaused();
     }
 
 

@@ -1,6 +1,8 @@
 package com.moengage.pushamp.internal.repository.local;
 
-import com.moengage.core.i.s.d_2;
+import com.moengage.core.internal.model.DeviceInfo;
+import com.moengage.core.internal.remoteconfig.RemoteConfig;
+import com.moengage.core.model.FeatureStatus;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +15,7 @@ public interface LocalRepository {
      * @return the configuration
      */
     @NotNull
-    com.moengage.core.k.b getSdkConfig();
+    FeatureStatus getSdkConfig();
 
     /**
      * Clear Last Sync Time saved for the PushAmp Sync.
@@ -25,7 +27,7 @@ public interface LocalRepository {
      * @return the base request
      */
     @NotNull
-    d_2 getBaseRequest();
+    DeviceInfo getBaseRequest();
 
     /**
      * Check if the sync is paused or not.
@@ -49,7 +51,7 @@ public interface LocalRepository {
      * Return the Device State.
      */
     @NotNull
-    com.moengage.core.i.t.d_2 getDeviceState();
+    RemoteConfig getDeviceState();
 
     /**
      * Return last updated time of Device State

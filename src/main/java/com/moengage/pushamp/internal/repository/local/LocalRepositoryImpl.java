@@ -2,10 +2,13 @@ package com.moengage.pushamp.internal.repository.local;
 
 import android.content.Context;
 
-import com.moengage.core.f_2;
-import com.moengage.core.i.s.d_2;
-import com.moengage.core.i.x.c;
-import com.moengage.core.utils.g_2;
+import com.moengage.core.SdkConfig;
+import com.moengage.core.internal.model.DeviceInfo;
+import com.moengage.core.internal.remoteconfig.RemoteConfig;
+import com.moengage.core.internal.remoteconfig.RemoteConfigManager;
+import com.moengage.core.internal.storage.StorageProvider;
+import com.moengage.core.internal.utils.RestUtils;
+import com.moengage.core.model.FeatureStatus;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,58 +18,58 @@ import org.jetbrains.annotations.NotNull;
 public final class LocalRepositoryImpl implements LocalRepository {
 
     private final Context context;
-    private final f_2 config;
+    private final SdkConfig config;
 
-    public LocalRepositoryImpl(@NotNull Context context, @NotNull f_2 config) {
+    public LocalRepositoryImpl(@NotNull Context context, @NotNull SdkConfig config) {
         this.context = context;
         this.config = config;
     }
 
     @NotNull
     @Override
-    public com.moengage.core.k.b getSdkConfig() {
-        return c.d.b(context, config).a();
+    public FeatureStatus getSdkConfig() {
+        return StorageProvider.INSTANCE.getRepository(context, config).getFeatureStatus();
     }
 
     @Override
     public void clearLastSyncTime() {
         // Uses the same "last_message_sync" key as getLastSyncTime and setLastSyncTime, so the
         // three must stay in step.
-        c.d.c(context, config).k("last_message_sync");
+        StorageProvider.INSTANCE.getSharedPreference(context, config).remove("last_message_sync");
     }
 
     @NotNull
     @Override
-    public d_2 getBaseRequest() {
-        return g_2.b(context);
+    public DeviceInfo getBaseRequest() {
+        return RestUtils.getBaseRequest(context);
     }
 
     @Override
     public boolean isSyncPaused() {
-        return c.d.b(context, config).Z().b;
+        return StorageProvider.INSTANCE.getRepository(context, config).getPushStatus().isSyncPaused;
     }
 
     @Override
     public long getLastSyncTime() {
         // Returns 0 when nothing has been saved, for example before the first successful sync or
         // after clearLastSyncTime.
-        return c.d.c(context, config).c("last_message_sync", 0L);
+        return StorageProvider.INSTANCE.getSharedPreference(context, config).getLong("last_message_sync", 0L);
     }
 
     @Override
     public void setLastSyncTime(long lastSyncTime) {
-        c.d.c(context, config).h("last_message_sync", lastSyncTime);
+        StorageProvider.INSTANCE.getSharedPreference(context, config).putLong("last_message_sync", lastSyncTime);
     }
 
     @NotNull
     @Override
-    public com.moengage.core.i.t.d_2 getDeviceState() {
-        return com.moengage.core.i.t.c.b.a();
+    public RemoteConfig getDeviceState() {
+        return RemoteConfigManager.INSTANCE.getConfig();
     }
 
     @Override
     public long getDeviceLastUpdated() {
         // Reads from the same device state source that getDeviceState returns.
-        return com.moengage.core.i.t.c.b.a().l();
+        return RemoteConfigManager.INSTANCE.getConfig().getLastUpdatedTime();
     }
 }

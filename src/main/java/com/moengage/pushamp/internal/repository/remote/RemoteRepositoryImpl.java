@@ -1,6 +1,6 @@
 package com.moengage.pushamp.internal.repository.remote;
 
-import com.moengage.core.i.r.g_2;
+import com.moengage.core.internal.logger.Logger;
 import com.moengage.pushamp.internal.repository.response.CampaignResponse;
 import com.moengage.pushamp.internal.repository.response.SyncRequest;
 
@@ -30,7 +30,7 @@ public final class RemoteRepositoryImpl implements RemoteRepository {
     @NotNull
     @Override
     public CampaignResponse fetchCampaignsFromServer(@NotNull SyncRequest request) {
-        g_2.h(logTag + " fetchCampaignsFromServer() : Will fetch campaigns from server.");
+        Logger.verbose(logTag + " fetchCampaignsFromServer() : Will fetch campaigns from server.");
         // The parser receives whatever requestCampaigns returns, including null after an
         // exception, and must turn it into a response.
         return responseParser.parseSyncResponse(apiManager.requestCampaigns(request));

@@ -1,7 +1,8 @@
 package com.moengage.pushamp.internal.repository.remote;
 
-import com.moengage.core.i.r.g_2;
-import com.moengage.core.i.u.d_2;
+import com.moengage.core.internal.logger.Logger;
+import com.moengage.core.internal.rest.ApiResponse;
+import com.moengage.core.utils.ApiUtils;
 import com.moengage.pushamp.internal.repository.response.CampaignResponse;
 
 import java.util.ArrayList;
@@ -69,7 +70,7 @@ class ResponseParser {
             addAppOpenFlag(campaignPayloadMap,forAppOpen);
             return campaignPayloadMap;
         } catch (JSONException jsonException){
-            g_2.d("PushAmp_3.2.00_ResponseParser jsonPayloadToMap() : Exception ",
+            Logger.error("PushAmp_3.2.00_ResponseParser jsonPayloadToMap() : Exception ",
                     jsonException);
         }
         return null;
@@ -97,23 +98,23 @@ class ResponseParser {
      * Returns false when the check fails or anything throws. Returns true with null campaigns when
      * there is no body or no messagesInfo. Otherwise returns true with a list, possibly empty.
      */
-    CampaignResponse parseSyncResponse(d_2 response) {
+    CampaignResponse parseSyncResponse(ApiResponse response) {
         try {
-            if (!com.moengage.core.i.y.a.a(response)) {
-                g_2.h("PushAmp_3.2.00_ResponseParser parseSyncResponse() : Sync Failed.");
+            if (!ApiUtils.isSuccessful(response)) {
+                Logger.verbose("PushAmp_3.2.00_ResponseParser parseSyncResponse() : Sync Failed.");
                 return new CampaignResponse(false);
             }
 
             // A missing body still counts as a successful sync, so the caller advances the last
             // sync time.
-            if (response.b == null) {
-                g_2.h("PushAmp_3.2.00_ResponseParser parseSyncResponse() :  No response " +
+            if (response.responseBody == null) {
+                Logger.verbose("PushAmp_3.2.00_ResponseParser parseSyncResponse() :  No response " +
                         "campaigns to show.");
                 return new CampaignResponse(true);
             }
 
             //Successful Sync
-            JSONObject responseJson = new JSONObject(response.b);
+            JSONObject responseJson = new JSONObject(response.responseBody);
             // Read once from the top level and applied to every campaign; defaults to false when
             // absent.
             boolean isForAppOpen = responseJson.optBoolean(onAppOpenKey, false);
@@ -144,7 +145,7 @@ class ResponseParser {
             return new CampaignResponse(true, campaignsList);
 
         } catch (Exception e) {
-            g_2.d("PushAmp_3.2.00_ResponseParser parseSyncResponse() : Exception ", e);
+            Logger.error("PushAmp_3.2.00_ResponseParser parseSyncResponse() : Exception ", e);
         }
         // Reached only through the catch above.
         return new CampaignResponse(false);

@@ -1,0 +1,19 @@
+package com.moe.pushlibrary.models;
+
+/**
+ * A point on the earth, in degrees.
+ */
+public final class GeoLocation {
+    public final double latitude;
+    public final double longitude;
+
+    public GeoLocation(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public String toString() {
+        return "GeoLocation(latitude=" + latitude + ", longitude=" + longitude + ")";
+    }
+}
