@@ -5,12 +5,10 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.moengage.core.MoEngage;
-import com.moengage.core.utils.d_2;
-import com.moengage.pushbase.action.h_2;
-
-import g.g.g.a.i_2;
-import g.g.g.a.j_2;
-import g.g.g.a.k_2;
+import com.moengage.core.utils.JsonBuilder;
+import com.moengage.plugin.PayloadUtils;
+import com.moengage.pushbase.PushMessageListener;
+import com.moengage.pushbase.action.NavigationAction;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,22 +17,22 @@ import java.util.Set;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
-import q.z.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reports a push click as a PUSH_CLICKED event when MoEngage.e() is true, and otherwise hands it
- * to the default handling.
+ * Reports a push click as a PUSH_CLICKED event when MoEngage.isInitialised() is true, and
+ * otherwise hands it to the default handling.
  */
-public final class PushClickHandler extends i_2 {
+public final class PushClickHandler extends PushMessageListener {
     /**
      * Builds an object with "type" set to "navigation" and the action under "payload".
      */
-    private final JSONObject buildNavigationJson(h_2 navAction) {
-        d_2 builder = new d_2();
-        builder.g("type", "navigation");
-        builder.e("payload", k_2.e(navAction));
-        JSONObject json = builder.a();
-        l_2.d((Object) json, "clickedJson.build()");
+    private final JSONObject buildNavigationJson(NavigationAction navAction) {
+        JsonBuilder builder = new JsonBuilder();
+        builder.putString("type", "navigation");
+        builder.putObject("payload", PayloadUtils.navigationActionToJson(navAction));
+        JSONObject json = builder.getJson();
+        Intrinsics.checkExpressionValueIsNotNull((Object) json, "clickedJson.build()");
         return json;
     }
 
@@ -42,20 +40,20 @@ public final class PushClickHandler extends i_2 {
     private final Map<String, Object> bundleToMap(Bundle bundle) {
         Map<String, Object> hashMap = new HashMap<>();
         Set<String> keySet = bundle.keySet();
-        l_2.d((Object) keySet, "bundle.keySet()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) keySet, "bundle.keySet()");
         for (String key : keySet) {
             Object obj;
             String k;
             // The navigation action is a Parcelable, so it is stored as JSON instead of the raw
             // object.
-            if (l_2.a((Object) key, (Object) "moe_navAction")) {
+            if (Intrinsics.areEqual((Object) key, (Object) "moe_navAction")) {
                 Parcelable parcelable = bundle.getParcelable(key);
                 // Keys with null values are left out of the map.
                 if (parcelable == null) {
                     continue;
                 } else {
-                    h_2 navAction = (h_2) parcelable;
-                    k = k_2.h(key, j_2.a());
+                    NavigationAction navAction = (NavigationAction) parcelable;
+                    k = PayloadUtils.renameKey(key, PayloadUtils.KEY_NAMES);
                     obj = buildNavigationJson(navAction);
                 }
             } else {
@@ -63,7 +61,7 @@ public final class PushClickHandler extends i_2 {
                 if (obj == null) {
                     continue;
                 } else {
-                    k = k_2.h(key, j_2.a());
+                    k = PayloadUtils.renameKey(key, PayloadUtils.KEY_NAMES);
                 }
             }
             // If two keys rewrite to the same name, the one seen later in iteration order wins.
@@ -73,17 +71,17 @@ public final class PushClickHandler extends i_2 {
     }
 
     @Override
-    public void p(@NotNull Activity activity, @NotNull Bundle bundle) {
-        l_2.e(activity, "activity");
-        l_2.e(bundle, "payload");
-        if (MoEngage.e()) {
-            g.g.g.a.l.d_2 eventName = g.g.g.a.l.d_2.PUSH_CLICKED;
-            g.g.g.a.l.l_2 eventPropertiesMap = new g.g.g.a.l.l_2(bundleToMap(bundle));
-            g.g.g.a.l.j_2 event = new g.g.g.a.l.j_2(eventName, eventPropertiesMap);
-            g.g.g.a.a.d.e(event);
+    public void onHandleRedirection(@NotNull Activity activity, @NotNull Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(bundle, "payload");
+        if (MoEngage.isInitialised()) {
+            com.moengage.plugin.model.EventType eventName = com.moengage.plugin.model.EventType.PUSH_CLICKED;
+            com.moengage.plugin.model.PushPayload eventPropertiesMap = new com.moengage.plugin.model.PushPayload(bundleToMap(bundle));
+            com.moengage.plugin.model.PushEvent event = new com.moengage.plugin.model.PushEvent(eventName, eventPropertiesMap);
+            com.moengage.plugin.EventEmitter.emit(event);
             // Returning here skips the default handling once the event is tracked.
             return;
         }
-        super.p(activity, bundle);
+        super.onHandleRedirection(activity, bundle);
     }
 }
