@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import org.jetbrains.annotations.NotNull;
 
-import q.z.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an activity with an in-app campaign.
@@ -19,8 +19,8 @@ public final class ActivityCampaign {
      * Both arguments are required and kept as given.
      */
     public ActivityCampaign(@NotNull Activity activity, @NotNull InAppCampaign inAppCampaign) {
-        l_2.e(activity, "activity");
-        l_2.e(inAppCampaign, "inAppCampaign");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(inAppCampaign, "inAppCampaign");
         this.activity = activity;
         this.inAppCampaign = inAppCampaign;
     }

@@ -3,7 +3,7 @@ package inapp.campaign;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.z.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object whose equality and hash cover payload, dismissInterval and isCancellable.
@@ -15,7 +15,7 @@ public final class SelfHandledCampaign {
     public final boolean isCancellable;
 
     public SelfHandledCampaign(@NotNull String payload, long dismissInterval, boolean isCancellable) {
-        l_2.e(payload, "payload");
+        Intrinsics.checkParameterIsNotNull(payload, "payload");
         this.payload = payload;
         this.dismissInterval = dismissInterval;
         this.isCancellable = isCancellable;
@@ -34,7 +34,7 @@ public final class SelfHandledCampaign {
             SelfHandledCampaign other = (SelfHandledCampaign) o;
             // Any field added to equals must also go into hashCode, so that equal objects keep
             // equal hashes.
-            return l_2.a(this.payload, other.payload) &&
+            return Intrinsics.areEqual(this.payload, other.payload) &&
                     this.dismissInterval == other.dismissInterval &&
                     this.isCancellable == other.isCancellable;
         }

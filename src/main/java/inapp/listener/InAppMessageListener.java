@@ -1,12 +1,12 @@
 package inapp.listener;
 
-import com.moengage.core.i.r.g_2;
+import com.moengage.core.internal.logger.Logger;
 
 import inapp.campaign.InAppCampaign;
 
 import org.jetbrains.annotations.NotNull;
 
-import q.z.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Default in-app callbacks; each one only logs the campaign.
@@ -22,26 +22,26 @@ public class InAppMessageListener {
      * Called when a custom action of the in-app is clicked.
      */
     public void onCustomAction(@NotNull InAppCampaign inAppCampaign) {
-        l_2.e(inAppCampaign, "inAppCampaign");
+        Intrinsics.checkParameterIsNotNull(inAppCampaign, "inAppCampaign");
         // The campaign text comes from InAppCampaign.toString, which lists every field, including
         // null actions.
-        g_2.h(logTag + " onCustomAction() : InApp Click custom action triggered. Campaign: " + inAppCampaign);
+        Logger.verbose(logTag + " onCustomAction() : InApp Click custom action triggered. Campaign: " + inAppCampaign);
     }
 
     /**
      * Called when the in-app is closed.
      */
     public void onClosed(@NotNull InAppCampaign inAppCampaign) {
-        l_2.e(inAppCampaign, "inAppCampaign");
-        g_2.h(logTag + " onClosed() : InApp Closed callback triggered. Campaign: " + inAppCampaign);
+        Intrinsics.checkParameterIsNotNull(inAppCampaign, "inAppCampaign");
+        Logger.verbose(logTag + " onClosed() : InApp Closed callback triggered. Campaign: " + inAppCampaign);
     }
 
     /**
      * Called when a navigation action of the in-app is clicked; returns false here.
      */
     public boolean onNavigation(@NotNull InAppCampaign inAppCampaign) {
-        l_2.e(inAppCampaign, "inAppCampaign");
-        g_2.h(" onNavigation() : InApp Click navigation callback triggered. Campaign: " + inAppCampaign);
+        Intrinsics.checkParameterIsNotNull(inAppCampaign, "inAppCampaign");
+        Logger.verbose(" onNavigation() : InApp Click navigation callback triggered. Campaign: " + inAppCampaign);
         // This default always reports false; subclasses override it to return a different result.
         return false;
     }
@@ -50,10 +50,10 @@ public class InAppMessageListener {
      * Called when a self-handled in-app is available.
      */
     public void onSelfHandledAvailable(@NotNull InAppCampaign inAppCampaign) {
-        l_2.e(inAppCampaign, "inAppCampaign");
+        Intrinsics.checkParameterIsNotNull(inAppCampaign, "inAppCampaign");
         // The two literals join with no space between them, so the text reads
         // "triggered.Campaign:".
-        g_2.h(logTag + " onSelfHandledAvailable() : Self-Handled InApp Callback triggered." +
+        Logger.verbose(logTag + " onSelfHandledAvailable() : Self-Handled InApp Callback triggered." +
                 "Campaign: " + inAppCampaign);
     }
 
@@ -61,7 +61,7 @@ public class InAppMessageListener {
      * Called when the in-app has been shown.
      */
     public void onShown(@NotNull InAppCampaign inAppCampaign) {
-        l_2.e(inAppCampaign, "inAppCampaign");
-        g_2.h(logTag + " onShown() : InApp Shown Callback triggered. Campaign: " + inAppCampaign);
+        Intrinsics.checkParameterIsNotNull(inAppCampaign, "inAppCampaign");
+        Logger.verbose(logTag + " onShown() : InApp Shown Callback triggered. Campaign: " + inAppCampaign);
     }
 }

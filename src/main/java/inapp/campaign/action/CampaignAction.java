@@ -4,7 +4,7 @@ import inapp.campaign.type.ActionType;
 
 import org.jetbrains.annotations.NotNull;
 
-import q.z.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Defines an action of an InApp campaign.
@@ -17,7 +17,7 @@ public abstract class CampaignAction {
     public final ActionType actionType;
 
     public CampaignAction(@NotNull ActionType actionType) {
-        l_2.e(actionType, "actionType");
+        Intrinsics.checkParameterIsNotNull(actionType, "actionType");
         this.actionType = actionType;
     }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.z.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Custom action carrying key-value pairs.
@@ -25,7 +25,7 @@ public final class CustomAction extends CampaignAction {
 
     public CustomAction(@NotNull ActionType action, @Nullable Map<String, ?> keyValuePairs) {
         super(action);
-        l_2.e(action, "action");
+        Intrinsics.checkParameterIsNotNull(action, "action");
         this.action = action;
         // The map is stored as given, not copied, so later changes made by the caller show
         // through.
@@ -47,8 +47,8 @@ public final class CustomAction extends CampaignAction {
 
         if (o instanceof CustomAction) {
             CustomAction other = (CustomAction) o;
-            return l_2.a(this.action, other.action) &&
-                    l_2.a(this.keyValuePairs, other.keyValuePairs);
+            return Intrinsics.areEqual(this.action, other.action) &&
+                    Intrinsics.areEqual(this.keyValuePairs, other.keyValuePairs);
         }
 
         return false;

@@ -8,19 +8,19 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import q.u.e0;
-import q.u.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 public final class CampaignSnapshot {
 
     @NotNull
-    private List<? extends Campaign> campaigns = j_2.g();
+    private List<? extends Campaign> campaigns = CollectionsKt.emptyList();
 
     @NotNull
-    private Set<String> campaignIds = e0.b();
+    private Set<String> campaignIds = SetsKt.emptySet();
 
     @NotNull
-    private List<? extends Campaign> pendingCampaigns = j_2.g();
+    private List<? extends Campaign> pendingCampaigns = CollectionsKt.emptyList();
 
     @NotNull
     public final List<Campaign> getCampaigns() {

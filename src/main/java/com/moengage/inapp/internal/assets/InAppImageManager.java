@@ -89,11 +89,8 @@ public class InAppImageManager {
             // Split the relative path into its last segment and the leading directory part.
             String baseName = fileName.substring(fileName.lastIndexOf("/") + 1);
             // For example, "img/a.png" gives baseName "a.png" and directory "img/", which becomes
-            // "<campaignId>/html/img/". A name with no slash leaves directory empty.
-            String directory = fileName.replace(baseName, "");
-            if (!directory.isEmpty()) {
-                directory = campaignId + "/html/" + directory;
-            }
+            // "<campaignId>/html/img/". A name with no slash goes into "<campaignId>/html/".
+            String directory = campaignId + "/html/" + fileName.replace(baseName, "");
             // A file that is already stored counts as downloaded, so it is not fetched again.
             if (storage.doesFileExist(directory, baseName)) {
                 Logger.verbose("InApp_5.2.1_InAppImageManager downloadAndSaveFiles() : file already exists. file: " + fileName);

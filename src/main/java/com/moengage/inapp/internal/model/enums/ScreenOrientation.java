@@ -1,0 +1,9 @@
+package com.moengage.inapp.internal.model.enums;
+
+/**
+ * Screen orientations an in-app supports.
+ */
+public enum ScreenOrientation {
+	PORTRAIT,
+	LANDSCAPE
+}
