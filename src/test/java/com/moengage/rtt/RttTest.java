@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import android.content.Context;
 
 import com.moengage.core.SdkConfig;
 import com.moengage.core.internal.analytics.event.AttributeFormatter;
@@ -37,10 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RttTest {
     private static final long NOW = 1_000_000_000L;
     private BackendServer server;
@@ -48,7 +46,7 @@ public class RttTest {
 
     @Before
     public void syncFromBackend() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+        Context app = RuntimeEnvironment.getApplication();
         String uniqueId = RestUtils.getBaseRequest(app).defaultParams.getJson().getString("unique_id");
         JSONObject rttApp = new JSONObject().put("sync_interval", 60000).put("dnd_time", json("{'start':'22:00','end':'08:00'}"))
                 .put("campaigns", new JSONArray()
