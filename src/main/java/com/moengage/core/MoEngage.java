@@ -29,7 +29,6 @@ public final class MoEngage {
         SdkConfig.setConfig(config);
         Logger.setLogLevel(config.logConfig.level);
         isInitialised = true;
-        Logger.info("Core_MoEngage initialise() : " + config);
     }
 
     public static final class Builder {
