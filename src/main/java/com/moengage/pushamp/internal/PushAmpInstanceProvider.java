@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Hands out one {@link PushAmpController} per app id.
@@ -16,6 +17,8 @@ public final class PushAmpInstanceProvider {
     private static final PushAmpInstanceProvider instance = new PushAmpInstanceProvider();
 
     private final Map<String, PushAmpController> controllers = new HashMap<>();
+    @Nullable
+    private Context appContext;
 
     private PushAmpInstanceProvider() {
     }
@@ -25,8 +28,15 @@ public final class PushAmpInstanceProvider {
         return instance;
     }
 
+    /**
+     * Made on first use for each app id; a new application context (a new app) starts anew.
+     */
     @NotNull
     public synchronized PushAmpController getController(@NotNull Context context) {
+        if (appContext != context.getApplicationContext()) {
+            controllers.clear();
+            appContext = context.getApplicationContext();
+        }
         SdkConfig config = SdkConfig.getConfig();
         PushAmpController controller = controllers.get(config.appId);
         if (controller == null) {
