@@ -13,8 +13,6 @@ import com.moengage.core.internal.rest.RequestBuilder;
 import com.moengage.core.internal.rest.RestClient;
 import com.moengage.core.internal.utils.RestUtils;
 
-import java.util.Iterator;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
@@ -27,43 +25,32 @@ public final class ApiManager {
 
     @Nullable
     public ApiResponse sendLog(@NotNull LogRequest logRequest) {
-        return post("v1/sdklogs", logRequest, "logs", logRequest.logs);
+        return post("v1/sdklogs", logRequest, "{\"logs\":" + logRequest.logs + "}");
     }
 
     @Nullable
     public ApiResponse fetchConfig(@NotNull ConfigApiRequest configApiRequest) {
-        return post("v1/sdkconfig", configApiRequest, null, null);
+        return post("v1/sdkconfig", configApiRequest, "{}");
     }
 
     @Nullable
     public ApiResponse registerDevice(@NotNull DeviceAddRequest deviceAddRequest) {
-        return post("v2/device/add", deviceAddRequest, null, deviceAddRequest.deviceDetails);
+        return post("v2/device/add", deviceAddRequest, deviceAddRequest.deviceDetails.toString());
     }
 
     @Nullable
     public ApiResponse sendReport(@NotNull ReportAddRequest reportAddRequest) {
-        return post("v2/report/add", reportAddRequest, null, reportAddRequest.batchData);
+        return post("v2/report/add", reportAddRequest, reportAddRequest.batchData.toString());
     }
 
     /**
-     * Posts query_params and the given content: under key, or merged into the body when key is null.
+     * Posts the fields given as JSON text, with the request's query_params added.
      */
     @Nullable
-    private ApiResponse post(@NotNull String path, @NotNull DeviceInfo request, @Nullable String key,
-                             @Nullable Object content) {
+    private ApiResponse post(@NotNull String path, @NotNull DeviceInfo request, @NotNull String fields) {
         try {
             Uri uri = RestUtils.getBaseUriBuilder().appendEncodedPath(path).build();
-            JSONObject body = new JSONObject();
-            if (key != null) {
-                body.put(key, content);
-            } else if (content != null) {
-                JSONObject fields = (JSONObject) content;
-                for (Iterator<String> keys = fields.keys(); keys.hasNext(); ) {
-                    String name = keys.next();
-                    body.put(name, fields.get(name));
-                }
-            }
-            body.put("query_params", request.defaultParams.getJson());
+            JSONObject body = new JSONObject(fields).put("query_params", request.defaultParams.getJson());
             RequestBuilder builder = RestUtils.getBaseRequestBuilder(uri, RequestBuilder.RequestType.POST, request.appId)
                     .addBody(body);
             return new RestClient(builder.build()).executeRequest();
