@@ -18,6 +18,7 @@ import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class InAppImageManager {
 
@@ -90,7 +91,7 @@ public class InAppImageManager {
             String baseName = fileName.substring(fileName.lastIndexOf("/") + 1);
             // For example, "img/a.png" gives baseName "a.png" and directory "img/", which becomes
             // "<campaignId>/html/img/". A name with no slash goes into "<campaignId>/html/".
-            String directory = campaignId + "/html/" + fileName.replace(baseName, "");
+            String directory = campaignId + "/html/" + fileName.substring(0, fileName.length() - baseName.length());
             // A file that is already stored counts as downloaded, so it is not fetched again.
             if (storage.doesFileExist(directory, baseName)) {
                 Logger.verbose("InApp_5.2.1_InAppImageManager downloadAndSaveFiles() : file already exists. file: " + fileName);
@@ -138,7 +139,7 @@ public class InAppImageManager {
      */
     public int downloadHtmlAssets(String campaignId, Map<String, String> mediaUrlMap) {
         Logger.verbose("InApp_5.2.1_InAppImageManager downloadAndSaveFiles() : downloading files for campaignId: " + campaignId);
-        final int[] numberOfFilesDownloaded = {0};
+        final AtomicInteger numberOfFilesDownloaded = new AtomicInteger();
         try {
             final CountDownLatch countDownLatchDownload = new CountDownLatch(mediaUrlMap.size());
             // There is one thread per entry, but never fewer than 5.
@@ -146,7 +147,7 @@ public class InAppImageManager {
             for (Map.Entry<String, String> entry : mediaUrlMap.entrySet()) {
                 executorService.submit(() -> {
                     if (downloadAndSaveFile(campaignId, entry.getKey(), entry.getValue())) {
-                        numberOfFilesDownloaded[0] = numberOfFilesDownloaded[0] + 1;
+                        numberOfFilesDownloaded.incrementAndGet();
                     }
                     countDownLatchDownload.countDown();
                 });
@@ -156,7 +157,7 @@ public class InAppImageManager {
         } catch (Exception e) {
             Logger.error("InApp_5.2.1_InAppImageManager downloadAndSaveHtmlAssets() : ", e);
         }
-        return numberOfFilesDownloaded[0];
+        return numberOfFilesDownloaded.get();
     }
 
     /**
@@ -170,8 +171,9 @@ public class InAppImageManager {
                 return storage.getFileByName(campaignId, fileName);
             }
             URL url = new URL(imageUrl);
-            InputStream inputStream = url.openStream();
-            return storage.saveAndGetFile(campaignId, fileName, inputStream);
+            try (InputStream inputStream = url.openStream()) {
+                return storage.saveAndGetFile(campaignId, fileName, inputStream);
+            }
         } catch (Exception e) {
             Logger.error("InApp_5.2.1_InAppImageManager getGifFromUrl() : ", e);
         }

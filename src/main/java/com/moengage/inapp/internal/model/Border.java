@@ -1,5 +1,7 @@
 package com.moengage.inapp.internal.model;
 
+import java.util.Objects;
+
 /**
  * Equality covers color, radius and width. Color may be null.
  */
@@ -25,6 +27,11 @@ public class Border {
 		if (Double.compare(border.radius, radius) != 0) return false;
 		if (Double.compare(border.width, width) != 0) return false;
 		return color != null ? color.equals(border.color) : border.color == null;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(color, radius, width);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.moengage.inapp.internal.model;
 
 import java.util.List;
+import java.util.Objects;
 
 import com.moengage.inapp.internal.model.enums.ViewType;
 import inapp.campaign.action.CampaignAction;
@@ -32,6 +33,11 @@ public class InAppWidget extends InAppWidgetBase {
 		// Precondition: component must be non-null, or this line throws a NullPointerException.
 		if (!component.equals(widget.component)) return false;
 		return actions != null ? actions.equals(widget.actions) : widget.actions == null;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(viewType, component, actions);
 	}
 
 	@Override

@@ -45,15 +45,16 @@ public final class CampaignSyncTask extends Task {
             // Most failures inside the sync are logged and swallowed there, so reaching the next
             // step does not mean campaigns were fetched.
             controller.getRepository(context).syncCampaigns2();
-            JobInfo job = this.job;
-            // jobComplete is skipped when job is null or when an exception escapes the sync.
-            if (job != null) {
-                job.service.jobComplete(job);
-            }
 
             Logger.info(this.tag + " execute() : Completed Task");
         } catch (Exception t) {
             Logger.error(this.tag + " execute() : ", t);
+        } finally {
+            JobInfo job = this.job;
+            // jobComplete is reported whenever job is set, also when an exception escapes the sync.
+            if (job != null) {
+                job.service.jobComplete(job);
+            }
         }
 
         // The same taskResult is returned whether or not an exception was caught.

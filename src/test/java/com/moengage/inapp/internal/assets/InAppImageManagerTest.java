@@ -64,11 +64,12 @@ public class InAppImageManagerTest {
     @Test
     public void htmlAssetsLandInHtmlFolderThenAreDeleted() {
         Map<String, String> assets = Map.of("index.html", base + "i", "css/a.css", base + "a",
-                "../evil.html", base + "e");
-        assertEquals(2, manager.downloadHtmlAssets("c2", assets));
+                "fonts/font", base + "f", "../evil.html", base + "e");
+        assertEquals(3, manager.downloadHtmlAssets("c2", assets));
         File html = new File(manager.getHtmlDirectory("c2"));
         assertTrue(new File(html, "index.html").isFile());
         assertTrue(new File(html, "css/a.css").isFile());
+        assertTrue(new File(html, "fonts/font").isFile());
         assertFalse(new File(html, "../evil.html").exists());
         assertFalse(requests.contains("/e"));
         manager.deleteHtmlAssets(Set.of("c2"));

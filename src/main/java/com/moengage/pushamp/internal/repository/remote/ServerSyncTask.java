@@ -42,7 +42,7 @@ public class ServerSyncTask extends Task {
             Logger.verbose("PushAmp_3.2.00_PushAmpServerSyncTask execute() : Executing task");
             PushAmpController pushAmpComponent = PushAmpInstanceProvider.getInstance().getController(context);
             // Same gate as PushAmpRepository.fetchCampaigns. When it is closed, no request is
-            // built and taskResult is returned.
+            // built, the job is reported complete and taskResult is returned.
             if (!pushAmpComponent.repository.canFetchCampaigns()) {
                 return taskResult;
             }
@@ -52,13 +52,14 @@ public class ServerSyncTask extends Task {
                             pushAmpComponent.repository.getLastSyncTime(), onAppOpen);
 
             pushAmpComponent.syncCampaigns(context, request);
-            // Completion is reported only after syncCampaigns returns without throwing.
-            if(null != jobParameters){
-                jobParameters.service.jobComplete(jobParameters);
-            }
             Logger.verbose("PushAmp_3.2.00_PushAmpServerSyncTask execute() : Task Complete");
         } catch (Exception e) {
             Logger.error("PushAmp_3.2.00_PushAmpServerSyncTask execute() : Exception: ", e);
+        } finally {
+            // Completion is reported whether the sync ran, was gated, or threw.
+            if(null != jobParameters){
+                jobParameters.service.jobComplete(jobParameters);
+            }
         }
         // taskResult is returned whether the sync ran, was gated, or threw.
         return taskResult;

@@ -82,6 +82,8 @@ public class PushAmpSyncTest {
             RemoteConfigManager.INSTANCE.setConfig(new RemoteConfig(true, false, true, 0L));
             new ServerSyncTask(app, true, job).execute();
             assertEquals(2, server.getRequests().size());
+            // Each run, the gated one too, reports the job complete.
+            assertEquals(List.of(job, job, job), completed);
         } finally {
             RemoteConfigManager.INSTANCE.setConfig(remoteConfig);
             server.stop();
