@@ -1,4 +1,4 @@
-package u.z.a;
+package retrofit2.converter.gson;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -17,20 +17,20 @@ import retrofit2.Retrofit;
 /**
  * Converter factory that serializes request bodies and deserializes response bodies with Gson.
  */
-public final class a extends Converter.Factory {
+public final class GsonConverterFactory extends Converter.Factory {
   /**
    * Creates an instance that uses {@code gson} for conversion.
    */
-  public static a f(Gson gson) {
+  public static GsonConverterFactory create(Gson gson) {
     // Fails fast here so a null Gson never reaches the converters it would be shared with.
     Objects.requireNonNull(gson, "gson == null");
-    return new a(gson);
+    return new GsonConverterFactory(gson);
   }
 
-  private final Gson a;
+  private final Gson gson;
 
-  private a(Gson gson) {
-    this.a = gson;
+  private GsonConverterFactory(Gson gson) {
+    this.gson = gson;
   }
 
   @Override
@@ -41,15 +41,15 @@ public final class a extends Converter.Factory {
       Retrofit retrofit) {
     // The adapter is resolved once per converter, so each body conversion reuses it without
     // another lookup.
-    TypeAdapter<?> adapter = a.getAdapter(TypeToken.get(type));
-    return new b<>(a, adapter);
+    TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
+    return new GsonRequestBodyConverter<>(gson, adapter);
   }
 
   @Override
   public Converter<ResponseBody, ?> responseBodyConverter(
       Type type, Annotation[] annotations, Retrofit retrofit) {
     // The same lookup serves response bodies.
-    TypeAdapter<?> adapter = a.getAdapter(TypeToken.get(type));
-    return new c<>(a, adapter);
+    TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
+    return new GsonResponseBodyConverter<>(gson, adapter);
   }
 }

@@ -1,4 +1,4 @@
-package u.z.a;
+package retrofit2.converter.gson;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
@@ -25,7 +25,7 @@ public class GsonConverterTest {
 
     private final Retrofit retrofit = new Retrofit.Builder()
             .baseUrl("http://localhost/")
-            .addConverterFactory(a.f(new GsonBuilder().setLenient().create()))
+            .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
             .build();
     private final Converter<ResponseBody, Item> fromJson =
             retrofit.responseBodyConverter(Item.class, new Annotation[0]);
