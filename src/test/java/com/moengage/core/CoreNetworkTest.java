@@ -72,16 +72,16 @@ public class CoreNetworkTest {
     @Test
     public void verificationRegistersThenUnregisters() {
         VerificationRepository repository = verification();
-        assertEquals(ApiResult.SUCCESS, repository.registerDevice2().getApiResult());
+        assertEquals(ApiResult.SUCCESS, repository.registerDevice().getApiResult());
         assertTrue(repository.isRegistered());
         assertTrue(repository.getLastRegistrationTime() > 0);
         assertTrue(server.getLastBody("integration/register_device").getAsJsonObject("query_params").has("push_id"));
 
-        assertEquals(ApiResult.SUCCESS, repository.unregisterDevice2().getApiResult());
+        assertEquals(ApiResult.SUCCESS, repository.unregisterDevice().getApiResult());
         assertFalse(repository.isRegistered());
         assertEquals(0L, repository.getLastRegistrationTime());
         // the server no longer knows the device
-        assertEquals(ApiResult.FAILURE, repository.unregisterDevice2().getApiResult());
+        assertEquals(ApiResult.FAILURE, repository.unregisterDevice().getApiResult());
         assertEquals(Arrays.asList("integration/register_device", "integration/unregister_device",
                 "integration/unregister_device"), server.getRequests());
     }
@@ -109,16 +109,16 @@ public class CoreNetworkTest {
         CoreRepository core = StorageProvider.INSTANCE.getRepository(app, SdkConfig.getConfig());
         core.putString(CoreRepository.KEY_FEATURE_STATUS, new FeatureStatus(false).toJson().toString());
         try {
-            assertEquals(ApiResult.SOMETHING_WENT_WRONG, repository.registerDevice2().getApiResult());
-            assertEquals(ApiResult.SOMETHING_WENT_WRONG, repository.unregisterDevice2().getApiResult());
+            assertEquals(ApiResult.SOMETHING_WENT_WRONG, repository.registerDevice().getApiResult());
+            assertEquals(ApiResult.SOMETHING_WENT_WRONG, repository.unregisterDevice().getApiResult());
         } finally {
             core.putString(CoreRepository.KEY_FEATURE_STATUS, "{}");
         }
         RemoteConfig previous = RemoteConfigManager.INSTANCE.getConfig();
         RemoteConfigManager.INSTANCE.setConfig(new RemoteConfig(false, true, true, 0L));
         try {
-            assertEquals(ApiResult.SOMETHING_WENT_WRONG, repository.registerDevice2().getApiResult());
-            assertEquals(ApiResult.SOMETHING_WENT_WRONG, repository.unregisterDevice2().getApiResult());
+            assertEquals(ApiResult.SOMETHING_WENT_WRONG, repository.registerDevice().getApiResult());
+            assertEquals(ApiResult.SOMETHING_WENT_WRONG, repository.unregisterDevice().getApiResult());
         } finally {
             RemoteConfigManager.INSTANCE.setConfig(previous);
         }
@@ -128,7 +128,7 @@ public class CoreNetworkTest {
     @Test
     public void missingServerGivesIoException() {
         server.stop();
-        assertEquals(ApiResult.IO_EXCEPTION, verification().registerDevice2().getApiResult());
+        assertEquals(ApiResult.IO_EXCEPTION, verification().registerDevice().getApiResult());
     }
 
     @Test

@@ -75,15 +75,15 @@ public class RttTest {
 
     @Test
     public void eventGetsHighestPriorityValidCampaignWhoseConditionHolds() {
-        assertEquals("high", repository.getCampaignToShow2(event(150, "Dubai")).getCampaignId());
-        assertEquals("low", repository.getCampaignToShow2(event(50, "Dubai")).getCampaignId());
-        assertNull(repository.getCampaignToShow2(event(50, "Paris")));
+        assertEquals("high", repository.getCampaignToShow(event(150, "Dubai")).getCampaignId());
+        assertEquals("low", repository.getCampaignToShow(event(50, "Dubai")).getCampaignId());
+        assertNull(repository.getCampaignToShow(event(50, "Paris")));
     }
 
     @Test
     public void shownCampaignWithMaxCountOneBecomesInvalid() {
-        repository.recordCampaignShown(repository.getCampaignToShow2(event(150, "Paris")), System.currentTimeMillis());
-        assertNull(repository.getCampaignToShow2(event(150, "Paris")));
+        repository.recordCampaignShown(repository.getCampaignToShow(event(150, "Paris")), System.currentTimeMillis());
+        assertNull(repository.getCampaignToShow(event(150, "Paris")));
     }
 
     @Test

@@ -43,8 +43,8 @@ public final class VerificationRepository implements RemoteRepository, LocalRepo
   }
 
   /**
-   * The interface methods below delegate directly with no gating; only registerDevice2 and
-   * unregisterDevice2 check SDK and account state.
+   * The interface methods below delegate directly with no gating; only registerDevice and
+   * unregisterDevice check SDK and account state.
    */
   @NotNull
   @Override public FeatureStatus getStorage() {
@@ -88,7 +88,7 @@ public final class VerificationRepository implements RemoteRepository, LocalRepo
   /**
    * Registers the device for integration verification.
    */
-  @NotNull public NetworkResult registerDevice2() {
+  @NotNull public NetworkResult registerDevice() {
     try{
       // The SDK flag is checked before remote config, and either one stops the call before any
       // network request.
@@ -133,7 +133,7 @@ public final class VerificationRepository implements RemoteRepository, LocalRepo
   /**
    * returns network request result
    */
-  @NotNull public NetworkResult unregisterDevice2() {
+  @NotNull public NetworkResult unregisterDevice() {
     try {
       // The same gating and order as registration, with each early return reported as
       // SOMETHING_WENT_WRONG.

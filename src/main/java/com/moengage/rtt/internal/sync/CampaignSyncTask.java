@@ -44,7 +44,7 @@ public final class CampaignSyncTask extends Task {
             Intrinsics.checkNotNullExpressionValue(context, "context");
             // Most failures inside the sync are logged and swallowed there, so reaching the next
             // step does not mean campaigns were fetched.
-            controller.getRepository(context).syncCampaigns2();
+            controller.getRepository(context).syncCampaigns();
 
             Logger.info(this.tag + " execute() : Completed Task");
         } catch (Exception t) {

@@ -56,7 +56,7 @@ public final class RttRepository implements RemoteRepository, LocalRepository {
      * matches the event attributes, or null.
      */
     @Nullable
-    public final Campaign getCampaignToShow2(@NotNull Event event) {
+    public final Campaign getCampaignToShow(@NotNull Event event) {
         Intrinsics.checkNotNullParameter(event, "event");
 
         try {
@@ -77,7 +77,7 @@ public final class RttRepository implements RemoteRepository, LocalRepository {
             // The first campaign that passes both checks wins, so the order returned by
             // getCampaignsForEvent decides which campaign is shown.
             for (Campaign campaign : campaigns) {
-                if (!evaluator.isCampaignValid(campaign, lastSyncTime, currentTime) || !this.hasConditionSatisfied2(event, campaign)) {
+                if (!evaluator.isCampaignValid(campaign, lastSyncTime, currentTime) || !this.hasConditionSatisfied(event, campaign)) {
                     continue;
                 }
                 return campaign;
@@ -90,7 +90,7 @@ public final class RttRepository implements RemoteRepository, LocalRepository {
         return null;
     }
 
-    public final void syncCampaigns2() {
+    public final void syncCampaigns() {
         // Built before the try block, so an exception while reading the base request, stored ids
         // or last sync time reaches the caller instead of being logged here.
         SyncRequest syncRequest = this.syncRequest();
@@ -163,7 +163,7 @@ public final class RttRepository implements RemoteRepository, LocalRepository {
      * against them. Any exception, such as a malformed expression, counts as not satisfied, so the
      * caller's loop moves on to the next campaign.
      */
-    private final boolean hasConditionSatisfied2(Event event, Campaign campaign) {
+    private final boolean hasConditionSatisfied(Event event, Campaign campaign) {
         try {
             JSONObject eventAttributes = AttributeFormatter.format(event.attributes);
             Logger.info(this.tag + " hasConditionSatisfied() : condition: " + campaign.getCondition().getExpression() + " \n attributes: " + eventAttributes);
