@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 public interface LocalRepository {
 
   @NotNull
-  public FeatureStatus getStorage();
+  public FeatureStatus getFeatureStatus();
 
   public void setLastRegistrationTime(long time);
 

@@ -33,7 +33,7 @@ public final class LocalRepositoryImpl implements LocalRepository{
   /**
    * Each call fetches the repository from StorageProvider again; no reference is held here.
    */
-  @NotNull @Override public FeatureStatus getStorage() {
+  @NotNull @Override public FeatureStatus getFeatureStatus() {
     return StorageProvider.INSTANCE.getRepository(context, sdkConfig)
         .getFeatureStatus();
   }

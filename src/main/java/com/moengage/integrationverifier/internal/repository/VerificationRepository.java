@@ -47,8 +47,8 @@ public final class VerificationRepository implements RemoteRepository, LocalRepo
    * unregisterDevice check SDK and account state.
    */
   @NotNull
-  @Override public FeatureStatus getStorage() {
-    return localRepository.getStorage();
+  @Override public FeatureStatus getFeatureStatus() {
+    return localRepository.getFeatureStatus();
   }
 
   @Override public void setLastRegistrationTime(long time) {
@@ -92,7 +92,7 @@ public final class VerificationRepository implements RemoteRepository, LocalRepo
     try{
       // The SDK flag is checked before remote config, and either one stops the call before any
       // network request.
-      if(!getStorage().getSdkEnabled()){
+      if(!getFeatureStatus().getSdkEnabled()){
         Logger.verbose(logTag + " registerDevice() : SDK disabled");
         return new NetworkResult(RequestType.REGISTER_DEVICE, ApiResult.SOMETHING_WENT_WRONG);
       }
@@ -137,7 +137,7 @@ public final class VerificationRepository implements RemoteRepository, LocalRepo
     try {
       // The same gating and order as registration, with each early return reported as
       // SOMETHING_WENT_WRONG.
-      if(!getStorage().getSdkEnabled()){
+      if(!getFeatureStatus().getSdkEnabled()){
         Logger.verbose(logTag + " unregisterDevice() : SDK disabled");
         return new NetworkResult(RequestType.UNREGISTER_DEVICE, ApiResult.SOMETHING_WENT_WRONG);
       }

@@ -33,8 +33,8 @@ public final class PushAmpRepository implements LocalRepository, RemoteRepositor
 
     @NotNull
     @Override
-    public FeatureStatus getSdkConfig() {
-        return localRepository.getSdkConfig();
+    public FeatureStatus getFeatureStatus() {
+        return localRepository.getFeatureStatus();
     }
 
     @Override
@@ -93,8 +93,8 @@ public final class PushAmpRepository implements LocalRepository, RemoteRepositor
 
     @NotNull
     @Override
-    public RemoteConfig getDeviceState() {
-        return localRepository.getDeviceState();
+    public RemoteConfig getRemoteConfig() {
+        return localRepository.getRemoteConfig();
     }
 
     @Override
@@ -103,11 +103,11 @@ public final class PushAmpRepository implements LocalRepository, RemoteRepositor
     }
 
     /**
-     * All four checks must pass, and a paused sync blocks fetching on its own. The device state is
+     * All four checks must pass, and a paused sync blocks fetching on its own. The remote config is
      * fetched twice, once per check.
      */
     public final boolean canFetchCampaigns() {
-        return getSdkConfig().getSdkEnabled() && getDeviceState().isAppEnabled() && getDeviceState().isPushAmpEnabled() && !isSyncPaused();
+        return getFeatureStatus().getSdkEnabled() && getRemoteConfig().isAppEnabled() && getRemoteConfig().isPushAmpEnabled() && !isSyncPaused();
     }
 
 

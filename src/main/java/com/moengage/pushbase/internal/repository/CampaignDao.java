@@ -28,5 +28,5 @@ public interface CampaignDao {
   void deleteCampaign(int deleteDay);
 
   @NotNull
-  FeatureStatus getSdkInstance();
+  FeatureStatus getFeatureStatus();
 }

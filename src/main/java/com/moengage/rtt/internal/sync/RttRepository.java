@@ -102,7 +102,7 @@ public final class RttRepository implements RemoteRepository, LocalRepository {
             if (configManager.getConfig().isAppEnabled() && configManager.getConfig().isRttEnabled()) {
                 // The locally stored SDK flag is checked after the remote ones. When it is off,
                 // the sync stops before any network call.
-                if (!this.getDataStore().getSdkEnabled()) {
+                if (!this.getFeatureStatus().getSdkEnabled()) {
                     Logger.info(this.tag + " syncCampaigns() : SDK disabled.");
                     return;
                 } else {
@@ -225,8 +225,8 @@ public final class RttRepository implements RemoteRepository, LocalRepository {
 
     @Override
     @NotNull
-    public FeatureStatus getDataStore() {
-        return this.localRepository.getDataStore();
+    public FeatureStatus getFeatureStatus() {
+        return this.localRepository.getFeatureStatus();
     }
 
     @Override

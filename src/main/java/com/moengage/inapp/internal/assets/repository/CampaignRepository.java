@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface CampaignRepository {
 
-    @NotNull FeatureStatus getDatabaseManager();
+    @NotNull FeatureStatus getFeatureStatus();
 
     @NotNull List<Campaign> getAllCampaigns();
 

@@ -11,11 +11,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface LocalRepository {
     /**
-     * Get the SDK Configuration.
-     * @return the configuration
+     * Get the status of the SDK features.
+     * @return the feature status
      */
     @NotNull
-    FeatureStatus getSdkConfig();
+    FeatureStatus getFeatureStatus();
 
     /**
      * Clear Last Sync Time saved for the PushAmp Sync.
@@ -48,13 +48,13 @@ public interface LocalRepository {
     void setLastSyncTime(long lastSyncTime);
 
     /**
-     * Return the Device State.
+     * Return the remote config.
      */
     @NotNull
-    RemoteConfig getDeviceState();
+    RemoteConfig getRemoteConfig();
 
     /**
-     * Return last updated time of Device State
+     * Return last updated time of the remote config
      */
     long getDeviceLastUpdated();
 

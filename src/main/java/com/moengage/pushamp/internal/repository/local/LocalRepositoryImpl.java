@@ -27,7 +27,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
     @NotNull
     @Override
-    public FeatureStatus getSdkConfig() {
+    public FeatureStatus getFeatureStatus() {
         return StorageProvider.INSTANCE.getRepository(context, config).getFeatureStatus();
     }
 
@@ -63,13 +63,13 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
     @NotNull
     @Override
-    public RemoteConfig getDeviceState() {
+    public RemoteConfig getRemoteConfig() {
         return RemoteConfigManager.INSTANCE.getConfig();
     }
 
     @Override
     public long getDeviceLastUpdated() {
-        // Reads from the same device state source that getDeviceState returns.
+        // Reads from the same remote config that getRemoteConfig returns.
         return RemoteConfigManager.INSTANCE.getConfig().getLastUpdatedTime();
     }
 }

@@ -19,7 +19,7 @@ public interface LocalRepository {
     long getLastShownTime();
 
     @NotNull
-    FeatureStatus getDataStore();
+    FeatureStatus getFeatureStatus();
 
     @NotNull
     DeviceInfo getBaseRequest();

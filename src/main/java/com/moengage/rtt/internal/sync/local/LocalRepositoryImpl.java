@@ -72,7 +72,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
     @Override
     @NotNull
-    public FeatureStatus getDataStore() {
+    public FeatureStatus getFeatureStatus() {
         return StorageProvider.INSTANCE.getRepository(this.context, this.config).getFeatureStatus();
     }
 
