@@ -69,7 +69,7 @@ public class RttTest {
     @Test
     public void syncStoresCampaignsAndTriggerEvents() {
         assertEquals(Set.of("high", "low"), repository.getCampaignIds());
-        assertEquals(Set.of("purchase"), repository.getCache().getCampaignIds());
+        assertEquals(Set.of("purchase"), repository.getCache().getTriggerEvents());
         assertEquals("22:00", repository.getDndTime().getStart());
     }
 

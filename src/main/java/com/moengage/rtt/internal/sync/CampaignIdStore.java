@@ -12,21 +12,21 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CampaignIdStore {
     @NotNull
-    private Set<String> campaignIds;
+    private Set<String> triggerEvents;
 
     @NotNull
-    public final Set<String> getCampaignIds() {
-        return this.campaignIds;
+    public final Set<String> getTriggerEvents() {
+        return this.triggerEvents;
     }
 
-    public final void setCampaignIds(@NotNull Set<String> campaignIds) {
-        Intrinsics.checkNotNullParameter(campaignIds, "<set-?>");
+    public final void setTriggerEvents(@NotNull Set<String> triggerEvents) {
+        Intrinsics.checkNotNullParameter(triggerEvents, "<set-?>");
         // Stores the given set as is, so later changes made to that set show up here.
-        this.campaignIds = campaignIds;
+        this.triggerEvents = triggerEvents;
     }
 
     public CampaignIdStore() {
         // Starts empty so that reads before the first sync see no trigger events rather than null.
-        this.campaignIds = SetsKt.emptySet();
+        this.triggerEvents = SetsKt.emptySet();
     }
 }

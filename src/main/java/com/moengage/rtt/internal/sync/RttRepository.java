@@ -129,8 +129,8 @@ public final class RttRepository implements RemoteRepository, LocalRepository {
                         this.deleteExpiredCampaigns(StringUtils.getCurrentMillis());
                         // Refreshed last so the cached trigger events reflect the stored campaigns
                         // after expired ones are gone.
-                        this.cache.setCampaignIds(this.getTriggerEvents());
-                        Logger.info(this.tag + " syncCampaigns() : Trigger Events: " + this.cache.getCampaignIds());
+                        this.cache.setTriggerEvents(this.getTriggerEvents());
+                        Logger.info(this.tag + " syncCampaigns() : Trigger Events: " + this.cache.getTriggerEvents());
                         return;
                     }
                 }
