@@ -6,7 +6,11 @@ import android.os.Parcelable;
 
 import com.moengage.core.MoEngage;
 import com.moengage.core.utils.JsonBuilder;
+import com.moengage.plugin.EventEmitter;
 import com.moengage.plugin.PayloadUtils;
+import com.moengage.plugin.model.EventType;
+import com.moengage.plugin.model.PushEvent;
+import com.moengage.plugin.model.PushPayload;
 import com.moengage.pushbase.PushMessageListener;
 import com.moengage.pushbase.action.NavigationAction;
 
@@ -32,7 +36,7 @@ public final class PushClickHandler extends PushMessageListener {
         builder.putString("type", "navigation");
         builder.putObject("payload", PayloadUtils.navigationActionToJson(navAction));
         JSONObject json = builder.getJson();
-        Intrinsics.checkExpressionValueIsNotNull((Object) json, "clickedJson.build()");
+        Intrinsics.checkExpressionValueIsNotNull(json, "clickedJson.build()");
         return json;
     }
 
@@ -40,32 +44,32 @@ public final class PushClickHandler extends PushMessageListener {
     private final Map<String, Object> bundleToMap(Bundle bundle) {
         Map<String, Object> hashMap = new HashMap<>();
         Set<String> keySet = bundle.keySet();
-        Intrinsics.checkExpressionValueIsNotNull((Object) keySet, "bundle.keySet()");
+        Intrinsics.checkExpressionValueIsNotNull(keySet, "bundle.keySet()");
         for (String key : keySet) {
-            Object obj;
-            String k;
+            Object value;
+            String name;
             // The navigation action is a Parcelable, so it is stored as JSON instead of the raw
             // object.
-            if (Intrinsics.areEqual((Object) key, (Object) "moe_navAction")) {
+            if (Intrinsics.areEqual(key, "moe_navAction")) {
                 Parcelable parcelable = bundle.getParcelable(key);
                 // Keys with null values are left out of the map.
                 if (parcelable == null) {
                     continue;
                 } else {
                     NavigationAction navAction = (NavigationAction) parcelable;
-                    k = PayloadUtils.renameKey(key, PayloadUtils.KEY_NAMES);
-                    obj = buildNavigationJson(navAction);
+                    name = PayloadUtils.renameKey(key, PayloadUtils.KEY_NAMES);
+                    value = buildNavigationJson(navAction);
                 }
             } else {
-                obj = bundle.get(key);
-                if (obj == null) {
+                value = bundle.get(key);
+                if (value == null) {
                     continue;
                 } else {
-                    k = PayloadUtils.renameKey(key, PayloadUtils.KEY_NAMES);
+                    name = PayloadUtils.renameKey(key, PayloadUtils.KEY_NAMES);
                 }
             }
             // If two keys rewrite to the same name, the one seen later in iteration order wins.
-            hashMap.put(k, obj);
+            hashMap.put(name, value);
         }
         return hashMap;
     }
@@ -75,10 +79,7 @@ public final class PushClickHandler extends PushMessageListener {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         Intrinsics.checkParameterIsNotNull(bundle, "payload");
         if (MoEngage.isInitialised()) {
-            com.moengage.plugin.model.EventType eventName = com.moengage.plugin.model.EventType.PUSH_CLICKED;
-            com.moengage.plugin.model.PushPayload eventPropertiesMap = new com.moengage.plugin.model.PushPayload(bundleToMap(bundle));
-            com.moengage.plugin.model.PushEvent event = new com.moengage.plugin.model.PushEvent(eventName, eventPropertiesMap);
-            com.moengage.plugin.EventEmitter.emit(event);
+            EventEmitter.emit(new PushEvent(EventType.PUSH_CLICKED, new PushPayload(bundleToMap(bundle))));
             // Returning here skips the default handling once the event is tracked.
             return;
         }
