@@ -50,11 +50,7 @@ public final class FeatureStatus {
      */
     @Override
     public int hashCode() {
-        boolean z = this.isSdkEnabled;
-        if (z) {
-            return 1;
-        }
-        return z ? 1 : 0;
+        return this.isSdkEnabled ? 1 : 0;
     }
 
     @Override

@@ -51,12 +51,9 @@ public final class TextContent {
   @Override
   public int hashCode() {
     // Combines the hashes as (title*31 + message)*31 + summary; hashes 1, 2 and 3 give 1026.
-    CharSequence value = this.title;
-    int result = (value != null ? value.hashCode() : 0) * 31;
-    value = this.message;
-    result = (result + (value != null ? value.hashCode() : 0)) * 31;
-    value = this.summary;
-    return result + (value != null ? value.hashCode() : 0);
+    int result = (this.title != null ? this.title.hashCode() : 0) * 31;
+    result = (result + (this.message != null ? this.message.hashCode() : 0)) * 31;
+    return result + (this.summary != null ? this.summary.hashCode() : 0);
   }
 
   @Override

@@ -80,17 +80,14 @@ public final class SyncRequest extends DeviceInfo {
 
     @Override
     public int hashCode() {
-        DeviceInfo request = this.baseRequest;
         // Fields are folded in declaration order with multiplier 31. Keep this in step with equals
         // so that equal requests hash alike.
-        int result = (request != null ? request.hashCode() : 0) * 31;
-        Set<String> ids = this.campaignIds;
-        result = (result + (ids != null ? ids.hashCode() : 0)) * 31;
+        int result = (this.baseRequest != null ? this.baseRequest.hashCode() : 0) * 31;
+        result = (result + (this.campaignIds != null ? this.campaignIds.hashCode() : 0)) * 31;
         // Long.hashCode mixes the high and low 32 bits; for example, a lastSyncTime of 5
         // contributes 5.
         result = (result + Long.hashCode(this.lastSyncTime)) * 31;
-        String zone = this.timezone;
-        return result + (zone != null ? zone.hashCode() : 0);
+        return result + (this.timezone != null ? this.timezone.hashCode() : 0);
     }
 
     @Override

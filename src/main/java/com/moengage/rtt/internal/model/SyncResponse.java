@@ -61,16 +61,10 @@ public final class SyncResponse {
 
     @Override
     public int hashCode() {
-        int success = this.isSuccess ? 1 : 0;
-        if (success != 0) {
-            success = 1;
-        }
-
         // For example, a success with null data hashes to 1 * 31 + 0 = 31, and a failure with null
         // data hashes to 0.
-        int result = success * 31;
-        SyncData data = this.syncData;
-        return result + (data != null ? data.hashCode() : 0);
+        int result = (this.isSuccess ? 1 : 0) * 31;
+        return result + (this.syncData != null ? this.syncData.hashCode() : 0);
     }
 
     @Override

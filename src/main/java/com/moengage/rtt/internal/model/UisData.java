@@ -61,25 +61,14 @@ public final class UisData {
 
     @Override
     public int hashCode() {
-        int inSegment = this.isUserInSegment ? 1 : 0;
-        if (inSegment != 0) {
-            inSegment = 1;
-        }
-
         // Each boolean counts as 1 or 0 and is folded with multiplier 31. With isUserInSegment
         // true and shouldShowNotification false, this gives (1 * 31 + 0) * 31 = 961, plus the
         // payload hash.
-        int result = inSegment * 31;
-        int showNotification = this.shouldShowNotification ? 1 : 0;
-        if (showNotification != 0) {
-            showNotification = 1;
-        }
-
-        result = (result + showNotification) * 31;
-        JSONObject payload = this.notificationPayload;
+        int result = (this.isUserInSegment ? 1 : 0) * 31;
+        result = (result + (this.shouldShowNotification ? 1 : 0)) * 31;
         // The payload hash is identity-based for the same reason as in equals, so equal objects
         // still hash alike.
-        return result + (payload != null ? payload.hashCode() : 0);
+        return result + (this.notificationPayload != null ? this.notificationPayload.hashCode() : 0);
     }
 
     @Override

@@ -81,16 +81,12 @@ public final class UisRequest extends DeviceInfo {
 
     @Override
     public int hashCode() {
-        DeviceInfo request = this.baseRequest;
         // Folds the four fields in declaration order with multiplier 31. Keep it aligned with
         // equals so that equal requests hash alike.
-        int result = (request != null ? request.hashCode() : 0) * 31;
-        String id = this.campaignId;
-        result = (result + (id != null ? id.hashCode() : 0)) * 31;
-        JSONObject point = this.dataPoint;
-        result = (result + (point != null ? point.hashCode() : 0)) * 31;
-        String zone = this.timezone;
-        return result + (zone != null ? zone.hashCode() : 0);
+        int result = (this.baseRequest != null ? this.baseRequest.hashCode() : 0) * 31;
+        result = (result + (this.campaignId != null ? this.campaignId.hashCode() : 0)) * 31;
+        result = (result + (this.dataPoint != null ? this.dataPoint.hashCode() : 0)) * 31;
+        return result + (this.timezone != null ? this.timezone.hashCode() : 0);
     }
 
     @Override

@@ -58,15 +58,9 @@ public final class UisResponse {
 
     @Override
     public int hashCode() {
-        int success = this.isSuccess ? 1 : 0;
-        if (success != 0) {
-            success = 1;
-        }
-
         // true with null data hashes to 31, and false with null data hashes to 0.
-        int result = success * 31;
-        UisData data = this.uisData;
-        return result + (data != null ? data.hashCode() : 0);
+        int result = (this.isSuccess ? 1 : 0) * 31;
+        return result + (this.uisData != null ? this.uisData.hashCode() : 0);
     }
 
     @Override
