@@ -32,9 +32,7 @@ public final class InAppCampaign {
     public final CampaignContext campaignContext;
 
     public InAppCampaign(@NotNull String campaignId, @NotNull String campaignName, @NotNull CampaignContext campaignContext) {
-        // Mask 28 is 4 + 8 + 16, so customAction, selfHandledCampaign and navigationAction all end
-        // up null.
-        this(campaignId, campaignName, null, null, null, campaignContext, 28, null);
+        this(campaignId, campaignName, null, null, null, campaignContext);
     }
 
     public InAppCampaign(@NotNull String campaignId, @NotNull String campaignName, @Nullable NavigationAction navigationAction, @NotNull CampaignContext campaignContext) {
@@ -47,9 +45,7 @@ public final class InAppCampaign {
     }
 
     public InAppCampaign(@NotNull String campaignId, @NotNull String campaignName, @Nullable CustomAction customAction, @NotNull CampaignContext campaignContext) {
-        // Mask 24 is 8 + 16, so customAction is kept while selfHandledCampaign and
-        // navigationAction become null.
-        this(campaignId, campaignName, customAction, null, null, campaignContext, 24, null);
+        this(campaignId, campaignName, customAction, null, null, campaignContext);
     }
 
     @Override

@@ -10,15 +10,11 @@ import org.json.JSONArray;
 
 public class ApiUtils {
     public static boolean isSuccessful(ApiResponse response) {
-        boolean result = false;
         if (response == null) {
             return false;
         }
         // Only exactly 200 counts as success. Other 2xx codes, and a null response, return false.
-        if (response.statusCode == 200) {
-            result = true;
-        }
-        return result;
+        return response.statusCode == 200;
     }
 
     public static Set<String> toStringSet(JSONArray jsonArray) {

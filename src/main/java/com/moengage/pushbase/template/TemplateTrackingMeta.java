@@ -71,13 +71,9 @@ public final class TemplateTrackingMeta {
 
         @NotNull
         public final TemplateTrackingMeta parse(@NotNull JSONObject metaJson) throws JSONException {
-            String str = "templateName";
-            String templateName = metaJson.getString(str);
-
-            String str2 = "cardId";
-            int cardId = metaJson.getInt(str2);
-            String str3 = "widgetId";
-            int widgetId = metaJson.getInt(str3);
+            String templateName = metaJson.getString("templateName");
+            int cardId = metaJson.getInt("cardId");
+            int widgetId = metaJson.getInt("widgetId");
             return new TemplateTrackingMeta(templateName, cardId, widgetId);
         }
     }

@@ -21,9 +21,8 @@ public final class SharedPrefsStore {
 
     public SharedPrefsStore(@NotNull Context context, @NotNull SdkConfig config) {
         this.context = context;
-        // Mode 0 is MODE_PRIVATE, which keeps the file readable only by this app.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("pref_moe", 0);
-        this.preferences = sharedPreferences;
+        // MODE_PRIVATE keeps the file readable only by this app.
+        this.preferences = context.getSharedPreferences("pref_moe", Context.MODE_PRIVATE);
     }
 
     public final boolean getBoolean(@NotNull String key, boolean defaultValue) {

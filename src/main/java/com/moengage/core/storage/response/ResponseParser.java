@@ -19,16 +19,15 @@ public final class ResponseParser {
         // Any exception while building the response is logged and gives the same failure result.
         try {
             if (apiResponse != null && apiResponse.statusCode == 200) {
-                CharSequence charSequence = apiResponse.responseBody;
                 // A 200 with a null or empty body counts as failure.
-                if (!(charSequence == null || charSequence.length() == 0)) {
+                if (!(apiResponse.responseBody == null || apiResponse.responseBody.isEmpty())) {
                     return new ConfigApiResponse(true, new ResponseData(apiResponse.responseBody));
                 }
             }
-            return new ConfigApiResponse(false, null, 2, null);
+            return new ConfigApiResponse(false, null);
         } catch (Exception e) {
             Logger.error(this.tag + " parseConfigApiResponse() : ", e);
-            return new ConfigApiResponse(false, null, 2, null);
+            return new ConfigApiResponse(false, null);
         }
     }
 

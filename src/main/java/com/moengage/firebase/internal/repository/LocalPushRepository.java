@@ -41,7 +41,6 @@ public final class LocalPushRepository implements PushRepository {
     @NotNull
     @Override
     public String getToken() {
-        String str = StorageProvider.INSTANCE.getRepository(this.context, this.sdkConfig).getPushTokens().fcmToken;
-        return str;
+        return StorageProvider.INSTANCE.getRepository(this.context, this.sdkConfig).getPushTokens().fcmToken;
     }
 }

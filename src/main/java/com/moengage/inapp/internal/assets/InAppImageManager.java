@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.moengage.core.internal.logger.Logger;
+import com.moengage.core.internal.storage.FileManager;
 import com.moengage.core.utils.StringUtils;
 
 import java.io.File;
@@ -22,10 +23,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class InAppImageManager {
 
-    private final com.moengage.core.internal.storage.FileManager storage;
+    private final FileManager storage;
 
     public InAppImageManager(Context context) {
-        storage = new com.moengage.core.internal.storage.FileManager(context);
+        storage = new FileManager(context);
     }
 
     private Bitmap loadDrawable(Context context, String imageUrl) {

@@ -101,7 +101,6 @@ public final class VerificationRepository implements RemoteRepository, LocalRepo
         return new NetworkResult(RequestType.REGISTER_DEVICE, ApiResult.SOMETHING_WENT_WRONG);
       }
 
-      RemoteRepository remote = remoteRepository;
       DeviceInfo baseRequest = localRepository.getBaseRequest();
 
       // Location is always sent as zero, so the server receives lat "0.0" and lng "0.0".
@@ -113,7 +112,7 @@ public final class VerificationRepository implements RemoteRepository, LocalRepo
       RegisterRequest request =
           new RegisterRequest(baseRequest, geoLocation, manufacturer, pushId, model);
 
-      ApiResult result = remote.register(request);
+      ApiResult result = remoteRepository.register(request);
       // Local state changes only on SUCCESS; FAILURE or IO_EXCEPTION leave the earlier
       // registration state as it was.
       if (result == ApiResult.SUCCESS) {

@@ -184,7 +184,7 @@ public final class RttRepository implements RemoteRepository, LocalRepository {
         this.setLastShownTime(shownTime);
         campaign.getShowState().setLastShownTime(shownTime);
         CampaignShowState showState = campaign.getShowState();
-        showState.setShownCount(showState.getShownCount() + (long) 1);
+        showState.setShownCount(showState.getShownCount() + 1);
         this.insertCampaign(campaign);
     }
 
@@ -208,14 +208,7 @@ public final class RttRepository implements RemoteRepository, LocalRepository {
         Intrinsics.checkNotNullExpressionValue(timezoneId, "TimeZone.getDefault().id");
         UisRequest uisRequest = new UisRequest(baseRequest, campaignId, dataPoint, timezoneId);
         UisResponse response = this.fetchUisData(uisRequest);
-        UisData uisData;
-        if (response.isSuccess()) {
-            uisData = response.getUisData();
-        } else {
-            uisData = null;
-        }
-
-        return uisData;
+        return response.isSuccess() ? response.getUisData() : null;
     }
 
     @Override
@@ -340,7 +333,6 @@ public final class RttRepository implements RemoteRepository, LocalRepository {
     }
 
     public RttRepository(@NotNull RemoteRepository remoteRepository, @NotNull LocalRepository localRepository, @NotNull CampaignIdStore cache, @NotNull SdkConfig sdkConfig) {
-        super();
         Intrinsics.checkNotNullParameter(remoteRepository, "remoteRepository");
         Intrinsics.checkNotNullParameter(localRepository, "localRepository");
         Intrinsics.checkNotNullParameter(cache, "cache");
