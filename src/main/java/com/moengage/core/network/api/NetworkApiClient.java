@@ -18,14 +18,14 @@ public final class NetworkApiClient implements NetworkApi {
     /**
      * Parses each raw ApiManager response into the value handed back to callers.
      */
-    private final ResponseParser requestMapper;
+    private final ResponseParser responseParser;
 
     public NetworkApiClient(@NotNull ApiManager apiManager) {
         Intrinsics.checkParameterIsNotNull(apiManager, "apiManager");
         this.apiManager = apiManager;
         // Created here rather than passed in, so parsing cannot be replaced through the
         // constructor.
-        this.requestMapper = new ResponseParser();
+        this.responseParser = new ResponseParser();
     }
 
     @Override
@@ -40,20 +40,20 @@ public final class NetworkApiClient implements NetworkApi {
     public ConfigApiResponse fetchConfig(@NotNull ConfigApiRequest configApiRequest) {
         Intrinsics.checkParameterIsNotNull(configApiRequest, "configApiRequest");
         // Always returns the parsed model, never the raw response.
-        return this.requestMapper.parseConfigResponse(this.apiManager.fetchConfig(configApiRequest));
+        return this.responseParser.parseConfigResponse(this.apiManager.fetchConfig(configApiRequest));
     }
 
     @Override
     public boolean registerDevice(@NotNull DeviceAddRequest deviceAddRequest) {
         Intrinsics.checkParameterIsNotNull(deviceAddRequest, "deviceAddRequest");
         // True only when the parser judges the raw response successful.
-        return this.requestMapper.isSuccessful(this.apiManager.registerDevice(deviceAddRequest));
+        return this.responseParser.isSuccessful(this.apiManager.registerDevice(deviceAddRequest));
     }
 
     @Override
     @NotNull
     public ReportAddResponse sendReport(@NotNull ReportAddRequest reportAddRequest) {
         Intrinsics.checkParameterIsNotNull(reportAddRequest, "reportAddRequest");
-        return this.requestMapper.parseStatusResponse(this.apiManager.sendReport(reportAddRequest));
+        return this.responseParser.parseStatusResponse(this.apiManager.sendReport(reportAddRequest));
     }
 }
