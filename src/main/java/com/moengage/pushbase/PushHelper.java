@@ -64,7 +64,7 @@ public final class PushHelper {
           Long.parseLong(payload.getString(KEY_EXPIRY_TIME, "0")));
       NotificationManager manager =
           (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "General",
             NotificationManager.IMPORTANCE_DEFAULT));
       }
